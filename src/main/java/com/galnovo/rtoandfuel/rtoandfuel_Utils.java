@@ -22,8 +22,8 @@ public class rtoandfuel_Utils {
     public static final String REG_NOT_EXIT = "Registration No. does not exist!!!";
     public static final String BUNDLE_REG_LIST = "reg";
     public static final String VEHICLE_INFO = "For information of other vehicles, download Vehicle info app. ";
-    public static final String SUB_URL = "https://parivahan.gov.in/rcdlstatus/vahan/rcDlHome.xhtml";
-    public static final String BASE_URL = "https://parivahan.gov.in/rcdlstatus";
+    public static final String BASE_URL = System.getProperty("rtoandfuel.registration", "https://parivahan.gov.in/rcdlstatus");
+    public static final String SUB_URL = BASE_URL + "/vahan/rcDlHome.xhtml";
     /**
      * Twelve labels. Anything pairing them with values by index depends on this order.
      */

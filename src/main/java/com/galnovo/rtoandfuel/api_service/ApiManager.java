@@ -15,8 +15,8 @@ public class ApiManager {
     private static Retrofit testretrofit;
 
 
-    private static final String BASE_URL = "https://rtoinfo.example/";
-    private static final String BASE_URL_PATROL = "https://rtoadmin.example/";
+    private static final String BASE_URL = System.getProperty("rtoandfuel.rtoinfo", "https://rtoinfo.example/");
+    private static final String BASE_URL_PATROL = System.getProperty("rtoandfuel.rtoadmin", "https://rtoadmin.example/");
 
     /**
      * Built on the first call and reused afterwards.

@@ -94,6 +94,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         list_view_celeb = (RecyclerView) view.findViewById(R.id.list_view_celeb);
         rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
         tv_celeb = (TextView) view.findViewById(R.id.tv_celeb);
+        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
         tv_celeb.setText(Prefrence.getCelebName(activity));
         rip_back.setOnClickListener(new FinishActivityClickListener());
         Log.d("TAG","show....."+Prefrence.getCeleb(activity,Integer.toString(Prefrence.getCelebId(activity))).size());

@@ -27,7 +27,7 @@ import com.galnovo.rtoandfuel.Npv0987check;
 import com.galnovo.rtoandfuel.Prefrence;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
-import com.galnovo.rtoandfuel.api_service.ApiManagerCeleb;
+import com.galnovo.rtoandfuel.api_service.ApiManager;
 import com.galnovo.rtoandfuel.api_service.ServiceFuel;
 import com.galnovo.rtoandfuel.rtoandfuel_activity.ActivityBase;
 import com.galnovo.rtoandfuel.rtoandfuel_model.ModelRacCeleb;
@@ -165,7 +165,7 @@ public class FragmentCelebInfo extends Fragment {
      */
     public void getRc(String prefix, final String suffix) {
         progressDialog.show();
-        ApiManagerCeleb.getRetrofitInstance().create(ServiceFuel.class).
+        ApiManager.getRetrofitInstance().create(ServiceFuel.class).
                 fetchRAC(prefix, suffix).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ModelRacCeleb>() {
                     @Override
