@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Inserts at most one row: the first element of list, and only when no stored row has the same
- * maker name. An empty list or a null maker name throws inside the try, so nothing is inserted.
+ * registration number. An empty list or a null number throws inside the try, so nothing is inserted.
  */
 public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
     private Context mContext;
@@ -31,7 +31,7 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
 
             boolean isExistingData = false;
             for (int i = 0; i < vehicleTable.size(); i++) {
-                if(this.list.get(0).getMakerName().equals(vehicleTable.get(i).getMakerName())){
+                if(this.list.get(0).getRegNo().equals(vehicleTable.get(i).getRegNo())){
                     isExistingData = true;
                     break;
                 }

@@ -3,11 +3,16 @@ package com.galnovo.rtoandfuel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.galnovo.rtoandfuel.rtoandfuel_activity.MainActivity;
+
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -19,8 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What every test of the app shares: the stand-in server on 127.0.0.1 with the app's settings
- * pointed at it, native-lib loaded, and waits for the app's network answers on the main looper.
+ * pointed at it, native-lib loaded, the way in from the launcher, and waits for the app's network
+ * answers on the main looper.
  */
+@RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     static {
@@ -28,6 +35,19 @@ public abstract class AppTest {
         // Robolectric turns the app's System.loadLibrary into a no-op; load native-lib into the
         // app's class loader in its place, as Android does.
         Runtime.getRuntime().loadLibrary("native-lib");
+    }
+
+    /** Starts the app from its launcher and follows the splash into the main screen once it is filled. */
+    protected static MainActivity launch() throws Exception {
+        SplashActivity splash = start(SplashActivity.class, null);
+        idleFor(1500);
+        waitFor(splash::isFinishing);
+        MainActivity main = (MainActivity) follow(splash);
+        // Left over: the splash's phone-state permission request.
+        shadowOf(splash).clearNextStartedActivities();
+        GridView grid = main.findViewById(R.id.grid_view);
+        waitFor(() -> grid.getAdapter() != null && !text(main, R.id.tv_rs_petrol).isEmpty());
+        return main;
     }
 
     /** Runs the main looper until done holds, while the app's requests answer on other threads. */
@@ -44,9 +64,8 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        ActivityController<T> controller = intent == null
-                ? Robolectric.buildActivity(activity) : Robolectric.buildActivity(activity, intent);
-        return controller.setup().get();
+        return (intent == null ? Robolectric.buildActivity(activity) : Robolectric.buildActivity(activity, intent))
+                .setup().get();
     }
 
     /** Starts the activity that the given one opened last, as Android would. */
@@ -57,7 +76,27 @@ public abstract class AppTest {
         return start(type, next);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** Taps a view of the activity and follows where it leads. */
+    protected static Activity tap(Activity activity, int id) throws ClassNotFoundException {
+        activity.findViewById(id).performClick();
+        return follow(activity);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The laid-out row of a list, so that it can be read and tapped as on screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row of the state layout: its ripple hands its click listener on to rl_state. */
+    protected static void tapRipple(RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.rl_state).performClick();
+        idleFor(0);
     }
 }

@@ -111,7 +111,7 @@ public class AdapterState extends RecyclerView.Adapter<AdapterState.Holder> {
             filteredList.addAll(tempList);
         } else {
             for (ModelCity note : tempList) {
-                if (note.getTitle().toLowerCase().contains(searchText)) {
+                if (note.getTitle().toLowerCase().contains(searchText.toString().toLowerCase())) {
                     filteredList.add(note);
                 }
             }
