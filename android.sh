@@ -10,7 +10,7 @@ pkgs=()
 for file in $T/aar/*.aar; do
     aar=${file%.aar}
     unzip -qo "$file" -d "$aar"
-    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d $T/classes
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/classes
     [ -d "$aar/res" ] && res+=(-S "$aar/res")
     if [ -s "$aar/R.txt" ]; then
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml")")
