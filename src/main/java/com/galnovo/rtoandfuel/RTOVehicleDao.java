@@ -24,152 +24,9 @@ public class RTOVehicleDao implements VehicleDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
   public RTOVehicleDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVehicleTable = new EntityInsertionAdapter<VehicleTable>(__db) {
-      @Override
-      public String createQuery() {
-        // OR ABORT fails the statement on a conflicting id. nullif turns an id of 0 into NULL, so
-        // SQLite assigns a fresh rowid.
-        return "INSERT OR ABORT INTO `Vehicle_table`(`regNo`,`chassisNo`,`engineNo`,`fitUpto`,`fuelType`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`rtoName`,`vehicleClass`,`fuelNorms`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, VehicleTable value) {
-        // Parameter numbers follow the column order in the INSERT; the id comes last.
-        if (value.getRegNo() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getRegNo());
-        }
-        if (value.getChassisNo() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getChassisNo());
-        }
-        if (value.getEngineNo() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getEngineNo());
-        }
-        if (value.getFitUpto() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getFitUpto());
-        }
-        if (value.getFuelType() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getFuelType());
-        }
-        if (value.getInsuranceUpto() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getInsuranceUpto());
-        }
-        if (value.getMakerName() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getMakerName());
-        }
-        if (value.getOwnerName() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getOwnerName());
-        }
-        if (value.getRegDate() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getRegDate());
-        }
-        if (value.getRtoName() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getRtoName());
-        }
-        if (value.getVehicleClass() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getVehicleClass());
-        }
-        if (value.getFuelNorms() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getFuelNorms());
-        }
-        stmt.bindLong(13, value.getId());
-      }
-    };
-    this.__insertionAdapterOfVehicleTable_1 = new EntityInsertionAdapter<VehicleTable>(__db) {
-      @Override
-      public String createQuery() {
-        // OR REPLACE overwrites any row with the same id.
-        return "INSERT OR REPLACE INTO `Vehicle_table`(`regNo`,`chassisNo`,`engineNo`,`fitUpto`,`fuelType`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`rtoName`,`vehicleClass`,`fuelNorms`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, VehicleTable value) {
-        if (value.getRegNo() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getRegNo());
-        }
-        if (value.getChassisNo() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getChassisNo());
-        }
-        if (value.getEngineNo() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getEngineNo());
-        }
-        if (value.getFitUpto() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getFitUpto());
-        }
-        if (value.getFuelType() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getFuelType());
-        }
-        if (value.getInsuranceUpto() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getInsuranceUpto());
-        }
-        if (value.getMakerName() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getMakerName());
-        }
-        if (value.getOwnerName() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getOwnerName());
-        }
-        if (value.getRegDate() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getRegDate());
-        }
-        if (value.getRtoName() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getRtoName());
-        }
-        if (value.getVehicleClass() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getVehicleClass());
-        }
-        if (value.getFuelNorms() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getFuelNorms());
-        }
-        stmt.bindLong(13, value.getId());
-      }
-    };
+    // insertAl is a plain @Insert (OR ABORT fails on a conflicting id); addUser replaces the row.
+    this.__insertionAdapterOfVehicleTable = new VehicleTableInsertionAdapter(__db, "ABORT");
+    this.__insertionAdapterOfVehicleTable_1 = new VehicleTableInsertionAdapter(__db, "REPLACE");
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -291,6 +148,90 @@ public class RTOVehicleDao implements VehicleDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  /**
+   * Inserts a row with the given conflict rule. nullif turns an id of 0 into NULL, so SQLite
+   * assigns a fresh rowid.
+   */
+  private static class VehicleTableInsertionAdapter extends EntityInsertionAdapter<VehicleTable> {
+    private final String onConflict;
+
+    VehicleTableInsertionAdapter(RoomDatabase __db, String onConflict) {
+      super(__db);
+      this.onConflict = onConflict;
+    }
+
+    @Override
+    public String createQuery() {
+      return "INSERT OR " + onConflict + " INTO `Vehicle_table`(`regNo`,`chassisNo`,`engineNo`,`fitUpto`,`fuelType`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`rtoName`,`vehicleClass`,`fuelNorms`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement stmt, VehicleTable value) {
+      // Parameter numbers follow the column order in the INSERT; the id comes last.
+      if (value.getRegNo() == null) {
+        stmt.bindNull(1);
+      } else {
+        stmt.bindString(1, value.getRegNo());
+      }
+      if (value.getChassisNo() == null) {
+        stmt.bindNull(2);
+      } else {
+        stmt.bindString(2, value.getChassisNo());
+      }
+      if (value.getEngineNo() == null) {
+        stmt.bindNull(3);
+      } else {
+        stmt.bindString(3, value.getEngineNo());
+      }
+      if (value.getFitUpto() == null) {
+        stmt.bindNull(4);
+      } else {
+        stmt.bindString(4, value.getFitUpto());
+      }
+      if (value.getFuelType() == null) {
+        stmt.bindNull(5);
+      } else {
+        stmt.bindString(5, value.getFuelType());
+      }
+      if (value.getInsuranceUpto() == null) {
+        stmt.bindNull(6);
+      } else {
+        stmt.bindString(6, value.getInsuranceUpto());
+      }
+      if (value.getMakerName() == null) {
+        stmt.bindNull(7);
+      } else {
+        stmt.bindString(7, value.getMakerName());
+      }
+      if (value.getOwnerName() == null) {
+        stmt.bindNull(8);
+      } else {
+        stmt.bindString(8, value.getOwnerName());
+      }
+      if (value.getRegDate() == null) {
+        stmt.bindNull(9);
+      } else {
+        stmt.bindString(9, value.getRegDate());
+      }
+      if (value.getRtoName() == null) {
+        stmt.bindNull(10);
+      } else {
+        stmt.bindString(10, value.getRtoName());
+      }
+      if (value.getVehicleClass() == null) {
+        stmt.bindNull(11);
+      } else {
+        stmt.bindString(11, value.getVehicleClass());
+      }
+      if (value.getFuelNorms() == null) {
+        stmt.bindNull(12);
+      } else {
+        stmt.bindString(12, value.getFuelNorms());
+      }
+      stmt.bindLong(13, value.getId());
     }
   }
 }
