@@ -32,6 +32,11 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    /** Drops the listener, so a load still pending reports to no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView,
                                            List<View> clickableViews) {
     }

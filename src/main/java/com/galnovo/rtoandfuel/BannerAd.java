@@ -56,8 +56,8 @@ public class BannerAd {
         adContain.addView(mAdView);
         adContain.addView(relativeLayout);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        // The unit id comes from SplashActivity. When it is null the container is hidden, but the
-        // request below is still sent.
+        // The unit id comes from SplashActivity. When it is null the container is hidden and no
+        // request is sent, since an ad view without a unit id can't load.
         String banner = SplashActivity.banner;
         if (banner != null) {
             mAdView.setAdUnitId(banner);
@@ -65,6 +65,7 @@ public class BannerAd {
         } else {
             adContain.setVisibility(View.GONE);
             Log.w("ADMOB_BANNER_LOCAL_ID", "");
+            return;
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * After a 1.5 s splash, if the network is up, this fetches the ad settings, saves them,
  * initializes MobileAds and opens MainActivity. With no network, a failed request or a status
- * other than "1", the splash stays on screen.
+ * other than "1", the splash stays on screen; the first two say so in a toast.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -132,7 +132,7 @@ public class SplashActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(SplashActivity.this, "Something went wrong : ", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

@@ -10,12 +10,16 @@ import android.widget.TextView;
 
 import com.galnovo.rtoandfuel.rtoandfuel_activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import standin.StandInServer;
 
@@ -35,6 +39,22 @@ public abstract class AppTest {
         // Robolectric turns the app's System.loadLibrary into a no-op; load native-lib into the
         // app's class loader in its place, as Android does.
         Runtime.getRuntime().loadLibrary("native-lib");
+    }
+
+    private static Throwable crash;
+
+    /** What the app's Rx callbacks throw would end the app on Android; here it fails the test. */
+    @Before
+    public void recordCrashes() {
+        crash = null;
+        RxJavaPlugins.setErrorHandler(e -> crash = e);
+    }
+
+    @After
+    public void appDidNotCrash() {
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
     }
 
     /** Starts the app from its launcher and follows the splash into the main screen once it is filled. */
@@ -57,6 +77,14 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper for half a second, so that answers still on their way arrive. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     protected static void idleFor(long millis) {

@@ -10,6 +10,8 @@ import com.galnovo.rtoandfuel.rtoandfuel_activity.ActivityBase;
 import com.galnovo.rtoandfuel.rtoandfuel_activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,12 +49,15 @@ public class CelebTest extends AppTest {
     }
 
     @Test
-    public void failedFetchShowsToastAndEmptyText() throws Exception {
+    public void failedFetchShowsToastAndEmptyTextAlsoWhenTheScreenIsRecreatedMeanwhile() throws Exception {
         MainActivity main = launch();
         Prefrence.saveCelebId(main, 99);
-        ActivityBase base = start(ActivityBase.class, new Intent(main, ActivityBase.class).putExtra("title", "celeb"));
-        waitFor(() -> base.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        ActivityController<ActivityBase> screen = Robolectric.buildActivity(ActivityBase.class,
+                new Intent(main, ActivityBase.class).putExtra("title", "celeb")).setup();
+        screen.recreate();
+        waitFor(() -> screen.get().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals("Something went wrong : ", ShadowToast.getTextOfLatestToast());
+        settle();
     }
 
     private static RecyclerView celebs(ActivityBase base) {

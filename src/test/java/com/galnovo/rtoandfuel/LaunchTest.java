@@ -41,6 +41,21 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
+    public void failedSettingsRequestShowsToastAndStays() throws Exception {
+        String address = System.getProperty("rtoandfuel.ads");
+        System.setProperty("rtoandfuel.ads", address + "/missing");
+        try {
+            SplashActivity splash = start(SplashActivity.class, null);
+            idleFor(1500);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Something went wrong : ", ShadowToast.getTextOfLatestToast());
+            assertFalse(splash.isFinishing());
+        } finally {
+            System.setProperty("rtoandfuel.ads", address);
+        }
+    }
+
+    @Test
     public void offlineSplashShowsToastAndStays() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);

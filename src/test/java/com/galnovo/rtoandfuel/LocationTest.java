@@ -7,10 +7,14 @@ import com.galnovo.rtoandfuel.rtoandfuel_activity.ActivityBase;
 import com.galnovo.rtoandfuel.rtoandfuel_activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: change location through the states and cities. */
 public class LocationTest extends AppTest {
@@ -48,6 +52,20 @@ public class LocationTest extends AppTest {
         assertEquals("103.90", text(shown, R.id.tv_rs_petrol));
         assertEquals("90.42", text(shown, R.id.tv_rs_diesel));
         assertEquals("Pune, Maharashtra", text(shown, R.id.tv_state));
+    }
+
+    @Test
+    public void recreatingTheCitiesWhileThePriceLoadsKeepsTheAppRunning() throws Exception {
+        MainActivity main = launch();
+        main.findViewById(R.id.tv_location).performClick();
+        ActivityController<ActivityBase> screen = Robolectric.buildActivity(ActivityBase.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> states(screen.get()).getAdapter() != null);
+        tapRipple(states(screen.get()), 0);
+        row(screen.get().findViewById(R.id.list_view_city), 0).findViewById(R.id.rl_state).performClick();
+        screen.recreate();
+        settle();
+        assertFalse(screen.get().isFinishing());
     }
 
     private static RecyclerView states(ActivityBase base) {

@@ -33,12 +33,11 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void exitDialogClearsTinyDbRatesCancelsAndExits() throws Exception {
+    public void exitDialogRatesCancelsAndExitsClearingTinyDbOnlyOnExit() throws Exception {
         MainActivity main = launch();
         Prefrence.saveState(main, "Pune, Maharashtra");
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("", Prefrence.getState(main));
 
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idleFor(0);
@@ -50,11 +49,13 @@ public class MainScreenTest extends AppTest {
         idleFor(0);
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
+        assertEquals("Pune, Maharashtra", Prefrence.getState(main));
 
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
         assertTrue(main.isFinishing());
+        assertEquals("", Prefrence.getState(main));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.galnovo.rtoandfuel;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,7 +56,10 @@ public class OwnerTest extends AppTest {
         waitFor(() -> reopenedRows.getAdapter() != null);
         assertEquals("MH12CD5678", ((TextView) row(reopenedRows, 0).findViewById(R.id.empInformation)).getText());
 
-        row(historyList(history), 0).findViewById(R.id.img_view_delite).performClick();
+        // A second tap on the row being removed is ignored.
+        View delete = row(historyList(history), 0).findViewById(R.id.img_view_delite);
+        delete.performClick();
+        delete.performClick();
         assertEquals(1, historyList(history).getAdapter().getItemCount());
         waitFor(() -> storedVehicles(main) == 1);
         assertEquals("MH12CD5678", AppDatabase.getDatabase(main).vehicleDao().getAllUser().get(0).getRegNo());

@@ -54,9 +54,11 @@ public abstract class AppDatabase extends RoomDatabase {
         }
         return INSTANCE;
     }
-    // Only drops the reference and does not close the database. The next getDatabase builds a new
-    // instance.
+    // Closes the database and drops the reference. The next getDatabase builds a new instance.
     public static void disposeInstance() {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 }

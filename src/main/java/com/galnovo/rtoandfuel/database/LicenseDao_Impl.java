@@ -105,21 +105,19 @@ public class LicenseDao_Impl implements LicenseDao {
   public void deleteDL(String dlNumber) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDL.acquire();
     __db.beginTransaction();
-    // In SQL, dl_no = NULL matches no row, so a null number deletes nothing.
-    if (dlNumber == null) {
-      try {
+    try {
+      // In SQL, dl_no = NULL matches no row, so a null number deletes nothing.
+      if (dlNumber == null) {
         _stmt.bindNull(1);
-      } catch (Throwable e) {
-        __db.endTransaction();
-        __preparedStmtOfDeleteDL.release(_stmt);
+      } else {
+        _stmt.bindString(1, dlNumber);
       }
-    } else {
-      _stmt.bindString(1, dlNumber);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteDL.release(_stmt);
     }
-    _stmt.executeUpdateDelete();
-    __db.setTransactionSuccessful();
-    __db.endTransaction();
-    __preparedStmtOfDeleteDL.release(_stmt);
   }
 
   @Override

@@ -53,10 +53,9 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
     private RelativeLayout adsBottom;
     private NativeAdLayout nativeAdLayout;
     /**
-     * Static, so it is shared by every instance of this activity. onAdLoaded compares against it
-     * to drop stale loads.
+     * onAdLoaded compares against it to drop stale loads; onDestroy destroys it.
      */
-    private static NativeAd nativeAd;
+    private NativeAd nativeAd;
     private SharedPrefernceUtility sharedPrefernceUtility;
     private LinearLayout adView;
 
@@ -100,7 +99,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.e("ads onAdLoaded", "" + ad);
-                // Skips a load callback for an ad that is no longer the current static nativeAd,
+                // Skips a load callback for an ad that is no longer the current nativeAd,
                 // for example after a newer loadNativeAd replaced it.
                 if (nativeAd == null || nativeAd != ad) {
                     return;
@@ -162,6 +161,14 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
                 nativeAdIcon,
                 clickableViews);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     private void init() {

@@ -355,6 +355,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         alertDialog.setPositiveButton("Yes", (dialog, id) -> {
             // finishAffinity closes every activity in this task, not only this screen.
             finishAffinity();
+            new TinyDB(this).clear();
         });
         alertDialog.setNegativeButton("Cancle", (dialog, id) -> {
             dialog.dismiss();
@@ -372,9 +373,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         alertDialog.show();
-        // The TinyDB data is cleared as soon as the dialog opens, whichever button is then
-        // pressed, or none.
-        new TinyDB(this).clear();
     }
 
     private static SharedPrefernceUtility sharedPrefernceUtility;

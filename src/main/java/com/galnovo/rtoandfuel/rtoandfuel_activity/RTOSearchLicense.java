@@ -194,7 +194,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
     /**
      * This overloads the no-argument getDl(), which returns the list observer. The request runs on
-     * the io scheduler and its result is delivered on the main thread. The observer hides the
+     * the io scheduler and its result is delivered on the main thread. The observer dismisses the
      * dialog shown here.
      */
     public void getDl(String dl, String dob) {
@@ -249,12 +249,14 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
             // than the database.
             startActivity(new Intent(RTOSearchLicense.this,RTO_ActivityDl.class));
             finish();
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
 
         @Override
         public void onError(Throwable error) {
             Log.d("TAG", "Error in dab  " + error);
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Something went wrong : " + error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -296,14 +298,14 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
         @SuppressLint("WrongConstant")
         @Override
         public void onError(Throwable e) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             Toast.makeText(getApplication(), "Something went wrong : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         @SuppressLint("WrongConstant")
         @Override
         public void onComplete() {
-            progressDialog.hide();
+            progressDialog.dismiss();
             // A status of 0 means the lookup failed and msg holds the reason. Any other status is
             // treated as success, and the licence is saved.
             if (modelDLInfo.getStatus()==0) {

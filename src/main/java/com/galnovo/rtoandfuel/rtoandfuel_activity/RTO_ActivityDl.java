@@ -23,6 +23,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
     ModelDLData dl;
     private RelativeLayout adsBottom;
     private SharedPrefernceUtility sharedPrefernceUtility;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,7 +217,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
      * main thread.
      */
     public void setSingleData(final String dl) {
-        Single.create(new SingleOnSubscribe<List<TModelDL>>() {
+        disposable = Single.create(new SingleOnSubscribe<List<TModelDL>>() {
             AppDatabase db = ((MainApplication) getApplication()).getAppDatabase();
 
             @Override
@@ -227,6 +229,15 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getContents());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A look-up still running must not fill the views of a closed screen.
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     class DlDetailObserver extends DisposableSingleObserver<List<TModelDL>> {

@@ -55,6 +55,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
     private AdapterCeleb adapterCeleb;
     private RelativeLayout adsBottom;
     private SharedPrefernceUtility sharedPrefernceUtility;
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -126,7 +127,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
                 subscribe(new Observer<ModelCelebStatus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -167,6 +168,15 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         adapterCeleb.callBack(this);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into this fragment once it is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
 
     @Override
     public void getRAC(String rc, String url, String name) {

@@ -65,6 +65,7 @@ public class FragmentCelebInfo extends Fragment {
     private ProgressBar progress;
     private RelativeLayout adsBottom;
     private SharedPrefernceUtility sharedPrefernceUtility;
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -170,6 +171,7 @@ public class FragmentCelebInfo extends Fragment {
                 subscribe(new Observer<ModelRacCeleb>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -202,6 +204,15 @@ public class FragmentCelebInfo extends Fragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into this fragment once it is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     public void setImage(String imageUrl, final ImageView imageView, final ProgressBar progressBar) {

@@ -56,6 +56,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
     private ProgressDialog progressDialog;
     private List<ModelPriceStatus> listFuel;
     private ActivityBase activity;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
     }
 
     /**
-     * The dialog cannot be cancelled, so it stays up until onError or onComplete hides it.
+     * The dialog cannot be cancelled, so it stays up until onError or onComplete dismisses it.
      */
     public void getPrice(final String city) {
         progressDialog.show();
@@ -135,7 +136,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                 .subscribe(new Observer<ModelPriceStatus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -160,7 +161,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onError(Throwable e) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         Toast.makeText(getActivity(), "Something went wrong : ", Toast.LENGTH_SHORT).show();
                     }
 
@@ -169,10 +170,19 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                         // Finishing the activity happens only after every price item has been
                         // processed. On error the activity stays open on this list.
                         Toast.makeText(getActivity(), "Location Changed : ", Toast.LENGTH_SHORT).show();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         activity.finish();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into this fragment once it is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override

@@ -52,6 +52,7 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
     private TextView tv_empty;
     private ActivityBase activity;
     private MaterialRippleLayout rip_back;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -148,10 +149,19 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
         activity.setFragment(listFragment, FragmentCity.title);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into this fragment once it is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     class StateObserver implements Observer<ModelState> {
         @Override
         public void onSubscribe(Disposable d) {
-
+            disposable = d;
         }
 
         @Override
