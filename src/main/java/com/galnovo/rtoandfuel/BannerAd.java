@@ -180,7 +180,7 @@ public class BannerAd {
      * timer restarts with COUNTER_TIME.
      */
     public static void DisplayInterAds(final Context context) {
-        Npv0987check.isNetworkConnected(context);
+        NetworkCheck.isNetworkConnected(context);
         if (mInterAds.isLoaded()) {
             mInterAds.show();
             Log.w(BannerAd.Ads, "Ads Is Show................ :) ");
@@ -241,7 +241,7 @@ public class BannerAd {
      * load. Dismissal reloads and restarts the fb timer with COUNTER_TIME_fb.
      */
     public static void DisplayInterAds_fb(Context context) {
-        if (Npv0987check.isNetworkConnected(context)) {
+        if (NetworkCheck.isNetworkConnected(context)) {
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {

@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
     class NetworkCheckRunnable implements Runnable {
         @Override
         public void run() {
-            if (Npv0987check.isNetworkConnected(SplashActivity.this)) {
+            if (NetworkCheck.isNetworkConnected(SplashActivity.this)) {
                 getAdsId();
             } else {
                 // Only a toast is shown. Nothing retries, so the user stays on the splash.

@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.galnovo.rtoandfuel.BannerAd;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.RtoCallBack;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
@@ -68,7 +68,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         // Offline hides the banner container. Online, ad status "1" shows the Google banner, and
         // "0" shows the FB banner plus a native ad. Any other status shows no ad but leaves the
         // container visible.
-        if (Npv0987check.isNetworkConnected(this)) {
+        if (NetworkCheck.isNetworkConnected(this)) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(this, findViewById(R.id.banner_container));
             } else if (sharedPrefernceUtility.get_Fb_Ads_status().matches("0") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("0")) {
@@ -213,7 +213,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         // Input is trimmed first, so whitespace-only input counts as empty.
         if (regNumber.isEmpty()) {
             snackBar(view, "Please enter registration number");
-        } else if (Npv0987check.isNetworkConnected(this)) {
+        } else if (NetworkCheck.isNetworkConnected(this)) {
             try {
                 rtoandfuel_RtoAsynTask task = new rtoandfuel_RtoAsynTask(this, regNumber);
                 // The outcome arrives later through getRtoData or getRtoMessage.

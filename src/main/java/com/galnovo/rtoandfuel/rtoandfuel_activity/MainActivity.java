@@ -31,7 +31,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.mukesh.tinydb.TinyDB;
 import com.galnovo.rtoandfuel.BannerAd;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.Prefrence;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     public void onError(Throwable e) {
                         // When offline both toasts appear: the network hint first, then the
                         // generic message.
-                        if (!Npv0987check.isNetworkConnected(MainActivity.this)) {
+                        if (!NetworkCheck.isNetworkConnected(MainActivity.this)) {
                             Toast.makeText(MainActivity.this, "Please check network ", 0).show();
                         }
                         Toast.makeText(MainActivity.this, "Something went wrong : ", 0).show();
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @SuppressLint("WrongConstant")
                         @Override
                         public void onError(Throwable e) {
-                            if (!Npv0987check.isNetworkConnected(MainActivity.this)) {
+                            if (!NetworkCheck.isNetworkConnected(MainActivity.this)) {
                                 Toast.makeText(MainActivity.this, "Please check network ", 0).show();
                             }
                             Toast.makeText(MainActivity.this, "Something went wrong : ", 0).show();
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // When offline, nothing runs and the price views keep their current text.
-        if (Npv0987check.isNetworkConnected(this)) {
+        if (NetworkCheck.isNetworkConnected(this)) {
             // An empty saved state means no location has been stored, so the default city is
             // fetched. Otherwise the stored prices are shown without a network call.
             if(Prefrence.getState(this).equals("")){
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Timer_fb(COUNTER_TIME_FIRST_fb).start();
 
         adsBottom = (RelativeLayout) findViewById(R.id.banner_container);
-        if (Npv0987check.isNetworkConnected(MainActivity.this)) {
+        if (NetworkCheck.isNetworkConnected(MainActivity.this)) {
             // Facebook status "1" shows the Google banner. "0" shows the Facebook banner and also
             // loads the native ad. Any other value shows nothing.
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {

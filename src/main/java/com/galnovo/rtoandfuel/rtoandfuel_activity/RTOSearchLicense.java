@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.galnovo.rtoandfuel.BannerAd;
 import com.galnovo.rtoandfuel.MainApplication;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
 import com.galnovo.rtoandfuel.adapter.AdapterDl;
@@ -96,7 +96,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
         // A stored flag of "1" shows the Google banner and "0" shows the Facebook banner. Any
         // other value shows neither banner but leaves the container visible.
-        if (Npv0987check.isNetworkConnected(this)) {
+        if (NetworkCheck.isNetworkConnected(this)) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(this,findViewById(R.id.banner_container));
             } else if ((sharedPrefernceUtility.get_Fb_Ads_status().matches("0")) || (sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("0"))) {
@@ -181,7 +181,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
                 // The search runs only when both connectivity checks pass. Otherwise the tap has
                 // no effect.
-                if (isNetworkConnected() == true && Npv0987check.isNetworkConnected(this)) {
+                if (isNetworkConnected() == true && NetworkCheck.isNetworkConnected(this)) {
 
                      getDl(edit_text_dl.getText().toString(), edit_text_dob.getText().toString());
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.galnovo.rtoandfuel.BannerAd;
 import com.galnovo.rtoandfuel.CallBackDataVehicle;
 import com.galnovo.rtoandfuel.FetchDataFromServer;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
 import com.galnovo.rtoandfuel.adapter.SearchHistoryAdapter;
@@ -43,7 +43,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
 
         // The banner is shown only when connected and the flag is "1" or "0". When offline, the
         // container is hidden.
-        if (Npv0987check.isNetworkConnected(this)) {
+        if (NetworkCheck.isNetworkConnected(this)) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(this,findViewById(R.id.banner_container));
             } else if ((sharedPrefernceUtility.get_Fb_Ads_status().matches("0")) || (sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("0"))) {

@@ -14,7 +14,7 @@ import com.galnovo.rtoandfuel.BannerAd;
 import com.galnovo.rtoandfuel.CallBackDataVehicle;
 import com.galnovo.rtoandfuel.DataBaseAsyn;
 import com.galnovo.rtoandfuel.FetchDataFromServer;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
 import com.galnovo.rtoandfuel.adapter.OwnerAdapter;
@@ -56,7 +56,7 @@ public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickL
         }else {
 
             adsBottom = (RelativeLayout)findViewById(R.id.banner_container);
-            if (Npv0987check.isNetworkConnected(VehicalOwnerInfo.this)) {
+            if (NetworkCheck.isNetworkConnected(VehicalOwnerInfo.this)) {
                 // An ads status of "1" requests a Google banner and "0" a Facebook banner. Any
                 // other value requests neither, but the container stays visible.
                 if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {

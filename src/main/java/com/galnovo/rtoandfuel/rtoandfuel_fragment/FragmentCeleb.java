@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.galnovo.rtoandfuel.BannerAd;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.Prefrence;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
@@ -75,7 +75,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         init();
 
         // When offline, no adapter is set and no message is shown, so the list stays empty.
-        if (Npv0987check.isNetworkConnected(getActivity())) {
+        if (NetworkCheck.isNetworkConnected(getActivity())) {
             // The cache is keyed by the celeb id as a string. An empty cached list counts as
             // missing and triggers a fetch.
             if (Prefrence.getCeleb(activity,Integer.toString(Prefrence.getCelebId(activity))).size() == 0) {
@@ -101,7 +101,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         Log.d("TAG","show....."+Prefrence.getCeleb(activity,Integer.toString(Prefrence.getCelebId(activity))).size());
 
         adsBottom = (RelativeLayout)view.findViewById(R.id.banner_container);
-        if (Npv0987check.isNetworkConnected(getActivity())) {
+        if (NetworkCheck.isNetworkConnected(getActivity())) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(getActivity(),view.findViewById(R.id.banner_container));
             }

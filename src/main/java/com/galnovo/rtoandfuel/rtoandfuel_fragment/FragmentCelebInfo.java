@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.galnovo.rtoandfuel.BannerAd;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.Prefrence;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
@@ -96,7 +96,7 @@ public class FragmentCelebInfo extends Fragment {
             // gated on the network.
             setImage(url, img_celeb, progress);
             tv_celeb_name.setText(name);
-            if (Npv0987check.isNetworkConnected(getActivity())) {
+            if (NetworkCheck.isNetworkConnected(getActivity())) {
                 // The cache lookup uses only the four-character suffix. An empty result triggers a
                 // fetch with the prefix and suffix passed separately.
                 if (Prefrence.getCelebRC(activity, rc.substring(last_rc, length_rc)).size() == 0) {
@@ -130,7 +130,7 @@ public class FragmentCelebInfo extends Fragment {
         rip_back.setOnClickListener(new OpenCelebClickListener());
 
         adsBottom = (RelativeLayout)view.findViewById(R.id.banner_container);
-        if (Npv0987check.isNetworkConnected(getActivity())) {
+        if (NetworkCheck.isNetworkConnected(getActivity())) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(getActivity(),view.findViewById(R.id.banner_container));
             }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.Prefrence;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.adapter.AdapterCity;
@@ -188,7 +188,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
     @Override
     public void callBack(String city) {
         // When there is no network the tap does nothing and shows no message.
-        if (Npv0987check.isNetworkConnected(getActivity())) {
+        if (NetworkCheck.isNetworkConnected(getActivity())) {
             getPrice(city);
         }
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.galnovo.rtoandfuel.Npv0987check;
+import com.galnovo.rtoandfuel.NetworkCheck;
 import com.galnovo.rtoandfuel.Prefrence;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.adapter.AdapterState;
@@ -74,7 +74,7 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
         progressDialog.setCancelable(false);
 
         // Offline, neither the cached nor the fetched list is shown, and no message appears.
-        if (Npv0987check.isNetworkConnected(getActivity())) {
+        if (NetworkCheck.isNetworkConnected(getActivity())) {
             // A non-empty cache is used as is and no request is made, so the cached list is not
             // refreshed from here.
             if (Prefrence.getSateLsit(activity, title).size() == 0) {

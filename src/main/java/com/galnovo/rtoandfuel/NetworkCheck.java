@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Network check used before every request. Only the active network is asked.
  */
-public class Npv0987check {
+public class NetworkCheck {
 
     /**
      * True when there is an active network and it is connected.
