@@ -49,7 +49,7 @@ public class Prefrence {
         new TinyDB(context).putString(KEY_DIESEL, diesel);
     }
 
-    public static List<ModelCity> getSateLsit(Context context, String key) {
+    public static List<ModelCity> getStateList(Context context, String key) {
         return getList(context, PREFIX_STATE_LIST + key, ModelCity.class);
     }
 

@@ -25,7 +25,7 @@ public class LocationTest extends AppTest {
         ActivityBase base = (ActivityBase) tap(main, R.id.tv_location);
         waitFor(() -> states(base).getAdapter() != null);
         assertEquals(3, states(base).getAdapter().getItemCount());
-        assertEquals(3, Prefrence.getSateLsit(base, "State").size());
+        assertEquals(3, Prefrence.getStateList(base, "State").size());
 
         ((EditText) base.findViewById(R.id.edit_search)).setText("Maha");
         assertEquals(1, states(base).getAdapter().getItemCount());

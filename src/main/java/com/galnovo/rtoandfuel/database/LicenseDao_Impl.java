@@ -52,15 +52,15 @@ public class LicenseDao_Impl implements LicenseDao {
         } else {
           stmt.bindString(4, value.getName());
         }
-        if (value.getRtoOfooice() == null) {
+        if (value.getRtoOffice() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getRtoOfooice());
+          stmt.bindString(5, value.getRtoOffice());
         }
-        if (value.getDateOfIIssue() == null) {
+        if (value.getDateOfIssue() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getDateOfIIssue());
+          stmt.bindString(6, value.getDateOfIssue());
         }
         if (value.getValidUpto() == null) {
           stmt.bindNull(7);
@@ -133,8 +133,8 @@ public class LicenseDao_Impl implements LicenseDao {
       final int _cursorIndexOfDlNo = _cursor.getColumnIndexOrThrow("dl_no");
       final int _cursorIndexOfDob = _cursor.getColumnIndexOrThrow("dob");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final int _cursorIndexOfRtoOfooice = _cursor.getColumnIndexOrThrow("rto_office");
-      final int _cursorIndexOfDateOfIIssue = _cursor.getColumnIndexOrThrow("date_of_issue");
+      final int _cursorIndexOfRtoOffice = _cursor.getColumnIndexOrThrow("rto_office");
+      final int _cursorIndexOfDateOfIssue = _cursor.getColumnIndexOrThrow("date_of_issue");
       final int _cursorIndexOfValidUpto = _cursor.getColumnIndexOrThrow("valid_upto");
       final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
       final List<TModelDL> _result = new ArrayList<TModelDL>(_cursor.getCount());
@@ -154,12 +154,12 @@ public class LicenseDao_Impl implements LicenseDao {
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
-        final String _tmpRtoOfooice;
-        _tmpRtoOfooice = _cursor.getString(_cursorIndexOfRtoOfooice);
-        _item.setRtoOfooice(_tmpRtoOfooice);
-        final String _tmpDateOfIIssue;
-        _tmpDateOfIIssue = _cursor.getString(_cursorIndexOfDateOfIIssue);
-        _item.setDateOfIIssue(_tmpDateOfIIssue);
+        final String _tmpRtoOffice;
+        _tmpRtoOffice = _cursor.getString(_cursorIndexOfRtoOffice);
+        _item.setRtoOffice(_tmpRtoOffice);
+        final String _tmpDateOfIssue;
+        _tmpDateOfIssue = _cursor.getString(_cursorIndexOfDateOfIssue);
+        _item.setDateOfIssue(_tmpDateOfIssue);
         final String _tmpValidUpto;
         _tmpValidUpto = _cursor.getString(_cursorIndexOfValidUpto);
         _item.setValidUpto(_tmpValidUpto);
@@ -194,8 +194,8 @@ public class LicenseDao_Impl implements LicenseDao {
       final int _cursorIndexOfDlNo = _cursor.getColumnIndexOrThrow("dl_no");
       final int _cursorIndexOfDob = _cursor.getColumnIndexOrThrow("dob");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final int _cursorIndexOfRtoOfooice = _cursor.getColumnIndexOrThrow("rto_office");
-      final int _cursorIndexOfDateOfIIssue = _cursor.getColumnIndexOrThrow("date_of_issue");
+      final int _cursorIndexOfRtoOffice = _cursor.getColumnIndexOrThrow("rto_office");
+      final int _cursorIndexOfDateOfIssue = _cursor.getColumnIndexOrThrow("date_of_issue");
       final int _cursorIndexOfValidUpto = _cursor.getColumnIndexOrThrow("valid_upto");
       final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
       final List<TModelDL> _result = new ArrayList<TModelDL>(_cursor.getCount());
@@ -214,12 +214,12 @@ public class LicenseDao_Impl implements LicenseDao {
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
-        final String _tmpRtoOfooice;
-        _tmpRtoOfooice = _cursor.getString(_cursorIndexOfRtoOfooice);
-        _item.setRtoOfooice(_tmpRtoOfooice);
-        final String _tmpDateOfIIssue;
-        _tmpDateOfIIssue = _cursor.getString(_cursorIndexOfDateOfIIssue);
-        _item.setDateOfIIssue(_tmpDateOfIIssue);
+        final String _tmpRtoOffice;
+        _tmpRtoOffice = _cursor.getString(_cursorIndexOfRtoOffice);
+        _item.setRtoOffice(_tmpRtoOffice);
+        final String _tmpDateOfIssue;
+        _tmpDateOfIssue = _cursor.getString(_cursorIndexOfDateOfIssue);
+        _item.setDateOfIssue(_tmpDateOfIssue);
         final String _tmpValidUpto;
         _tmpValidUpto = _cursor.getString(_cursorIndexOfValidUpto);
         _item.setValidUpto(_tmpValidUpto);

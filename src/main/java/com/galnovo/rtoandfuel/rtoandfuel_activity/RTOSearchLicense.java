@@ -225,9 +225,9 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
                 modelSaveDl.setDlNo(modelDLData.getDlNo());
                 modelSaveDl.setDob(modelDLData.getDob());
                 modelSaveDl.setName(modelDLData.getName());
-                modelSaveDl.setDateOfIIssue(modelDLData.getDateOfIssue());
+                modelSaveDl.setDateOfIssue(modelDLData.getDateOfIssue());
                 modelSaveDl.setStatus(modelDLData.getStatus());
-                modelSaveDl.setRtoOfooice(modelDLData.getLastTransactionAt());
+                modelSaveDl.setRtoOffice(modelDLData.getLastTransactionAt());
                 modelSaveDl.setValidUpto(modelDLData.getNonTransportTo());
 
                 appDatabase.getDao().insertDL(modelSaveDl);

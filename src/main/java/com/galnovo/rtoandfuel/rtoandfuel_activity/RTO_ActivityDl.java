@@ -117,9 +117,9 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
 
         text_dob.setText(modelDL.getDob());
         text_name.setText(modelDL.getName());
-        text_date_of_issue.setText(modelDL.getDateOfIIssue());
+        text_date_of_issue.setText(modelDL.getDateOfIssue());
         text_status.setText(modelDL.getStatus());
-        text_rto_office.setText(modelDL.getRtoOfooice());
+        text_rto_office.setText(modelDL.getRtoOffice());
         text_valid_upto.setText(modelDL.getValidUpto());
 
 

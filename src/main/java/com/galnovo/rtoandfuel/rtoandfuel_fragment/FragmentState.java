@@ -77,10 +77,10 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
         if (NetworkCheck.isNetworkConnected(getActivity())) {
             // A non-empty cache is used as is and no request is made, so the cached list is not
             // refreshed from here.
-            if (Prefrence.getSateLsit(activity, title).size() == 0) {
+            if (Prefrence.getStateList(activity, title).size() == 0) {
                 getState();
             } else {
-                showList(Prefrence.getSateLsit(activity, title));
+                showList(Prefrence.getStateList(activity, title));
             }
 
         }

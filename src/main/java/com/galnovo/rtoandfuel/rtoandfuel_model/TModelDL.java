@@ -24,9 +24,9 @@ public class TModelDL {
     @ColumnInfo(name = "name")
     private String name;
     @ColumnInfo(name = "rto_office")
-    private String rtoOfooice;
+    private String rtoOffice;
     @ColumnInfo(name = "date_of_issue")
-    private String dateOfIIssue;
+    private String dateOfIssue;
     @ColumnInfo(name = "valid_upto")
     private String validUpto;
     @ColumnInfo(name = "status")
@@ -64,20 +64,20 @@ public class TModelDL {
         this.name = name;
     }
 
-    public String getRtoOfooice() {
-        return rtoOfooice;
+    public String getRtoOffice() {
+        return rtoOffice;
     }
 
-    public void setRtoOfooice(String rtoOfooice) {
-        this.rtoOfooice = rtoOfooice;
+    public void setRtoOffice(String rtoOffice) {
+        this.rtoOffice = rtoOffice;
     }
 
-    public String getDateOfIIssue() {
-        return dateOfIIssue;
+    public String getDateOfIssue() {
+        return dateOfIssue;
     }
 
-    public void setDateOfIIssue(String dateOfIIssue) {
-        this.dateOfIIssue = dateOfIIssue;
+    public void setDateOfIssue(String dateOfIssue) {
+        this.dateOfIssue = dateOfIssue;
     }
 
     public String getValidUpto() {
