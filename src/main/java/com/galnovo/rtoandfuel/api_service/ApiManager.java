@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiManager {
     private static Retrofit retrofit;
-    private static Retrofit testretrofit;
+    private static Retrofit petrolRetrofit;
 
 
     private static final String BASE_URL = System.getProperty("rtoandfuel.rtoinfo", "https://rtoinfo.example/");
@@ -36,16 +36,16 @@ public class ApiManager {
     /**
      * Same setup as getRetrofitInstance, but against BASE_URL_PATROL.
      */
-    public static Retrofit getRetrofitInstance1() {
-        if (testretrofit == null) {
-            testretrofit = new Retrofit.Builder()
+    public static Retrofit getPetrolRetrofitInstance() {
+        if (petrolRetrofit == null) {
+            petrolRetrofit = new Retrofit.Builder()
                     .client(new OkHttpClient())
                     .baseUrl(BASE_URL_PATROL)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return testretrofit;
+        return petrolRetrofit;
     }
 
 

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private GridView grid_view;
 
     public void getPrice(String city) {
-        ApiManager.getRetrofitInstance1().create(ServiceFuel.class)
+        ApiManager.getPetrolRetrofitInstance().create(ServiceFuel.class)
                 .fetchFuelPrice(city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // This catch covers only building and subscribing; errors during the request go to
         // onError.
         try {
-            ApiManager.getRetrofitInstance1().create(ServiceFuel.class)
+            ApiManager.getPetrolRetrofitInstance().create(ServiceFuel.class)
                     .fetchCeleb()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -122,7 +122,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
      */
     public void getCelebInfo(final int id) {
         progressDialog.show();
-        ApiManager.getRetrofitInstance1().create(ServiceFuel.class).
+        ApiManager.getPetrolRetrofitInstance().create(ServiceFuel.class).
                 fetchCeleberty(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ModelCelebStatus>() {
                     @Override

@@ -129,7 +129,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
      */
     public void getPrice(final String city) {
         progressDialog.show();
-        ApiManager.getRetrofitInstance1()
+        ApiManager.getPetrolRetrofitInstance()
                 .create(ServiceFuel.class)
                 .fetchFuelPrice(city).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

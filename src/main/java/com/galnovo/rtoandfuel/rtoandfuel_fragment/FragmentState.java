@@ -116,7 +116,7 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
 
     public void getState() {
         progressDialog.show();
-        ApiManager.getRetrofitInstance1()
+        ApiManager.getPetrolRetrofitInstance()
                 .create(ServiceFuel.class)
                 .fetchFuelPriceState().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
