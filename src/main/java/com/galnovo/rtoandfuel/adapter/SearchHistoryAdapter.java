@@ -97,14 +97,14 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
         @Override
         public void onClick(View v) {
-            int i = v.getId();
+            int id = v.getId();
             // A row that is being removed has no position any more.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            if (i == R.id.img_view_delite) {
+            if (id == R.id.img_view_delite) {
                 removeItem(getAdapterPosition());
-            } else if (i == R.id.relytBtn){
+            } else if (id == R.id.relytBtn){
                 callPosition(getAdapterPosition());
             }
         }

@@ -73,7 +73,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
     public static List<TModelDL> list_dl;
 
     /**
-     * Static because RTO_ActivityDl.setDate reads it after this screen finishes. It must hold a
+     * Static because RTO_ActivityDl.setData reads it after this screen finishes. It must hold a
      * result before that screen is opened without a "dl_no" extra.
      */
     public static ModelDLContainer modelDLInfo;
@@ -193,9 +193,8 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * This overloads the no-argument getDl(), which returns the list observer. The request runs on
-     * the io scheduler and its result is delivered on the main thread. The observer dismisses the
-     * dialog shown here.
+     * The request runs on the io scheduler and its result is delivered on the main thread. The
+     * observer dismisses the dialog shown here.
      */
     public void getDl(String dl, String dob) {
 
@@ -289,9 +288,9 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onNext(ModelDLContainer objectRemoveBorrowerInfo) {
+        public void onNext(ModelDLContainer modelDLContainer) {
             // Only the last emitted container is kept, and onComplete reads it.
-            modelDLInfo = objectRemoveBorrowerInfo;
+            modelDLInfo = modelDLContainer;
 
         }
 
@@ -329,7 +328,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
      * Reads the saved licences on the io scheduler and fills the list on the main thread.
      */
     public void setSingleDl() {
-        Single.create(new DlListSubscriber()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getDl());
+        Single.create(new DlListSubscriber()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getDlListObserver());
     }
 
     //Single onsubscriber
@@ -354,7 +353,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
 
     //Single observer
-    public DisposableSingleObserver<List<TModelDL>> getDl() {
+    public DisposableSingleObserver<List<TModelDL>> getDlListObserver() {
         return new DlListObserver();
     }
 

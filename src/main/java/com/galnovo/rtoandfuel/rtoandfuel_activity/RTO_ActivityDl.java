@@ -103,14 +103,14 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
         if (dl_no != null) {
             setSingleData(dl_no);
         } else {
-            setDate();
+            setData();
         }
     }
 
     /**
      * Fills the views from a stored row, whose fields were already mapped when the row was saved.
      */
-    public void setDlDate(TModelDL modelDL) {
+    public void setDlData(TModelDL modelDL) {
 
 
         text_dl.setText(modelDL.getDlNo());
@@ -125,7 +125,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    public void setDate() {
+    public void setData() {
         // Precondition: modelDLInfo is non-null and holds a licence. The field mapping matches the
         // one used when saving, so both display paths show the same values.
         dl = RTOSearchLicense.modelDLInfo.getDl();
@@ -165,7 +165,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
      * only the characters of each Html.fromHtml result, so the bold style is dropped and just "- "
      * remains.
      */
-    public StringBuilder shareImage() {
+    public StringBuilder shareText() {
 
         return new StringBuilder()
                 .append("Driving License  Details:").append("\n")
@@ -193,7 +193,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
         String sharePlayStoreUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
         // The store link is built from this package's name and added after the licence details.
-        String share = String.valueOf(shareImage()
+        String share = String.valueOf(shareText()
 
                 .append("For information of other vehicles, download Vehicle info app. ").append("\n").append(sharePlayStoreUrl));
 
@@ -228,7 +228,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
                     emitter.onError(t);
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getContents());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getDlDetailObserver());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
 
             // Only the first row is shown, so at least one row must exist for the number. Saving
             // by delete-then-insert keeps at most one row per number.
-            setDlDate(list.get(0));
+            setDlData(list.get(0));
             Log.d("TAG", "Sfsdf...." + list.size());
         }
 
@@ -256,7 +256,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    public DisposableSingleObserver<List<TModelDL>> getContents() {
+    public DisposableSingleObserver<List<TModelDL>> getDlDetailObserver() {
         return new DlDetailObserver();
     }
 }

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one vehicle's registration details as key/value rows. The data comes either from a server
- * fetch or from a parcelable list passed in the launching intent.
+ * Shows one vehicle's registration details as key/value rows. The data comes either from the
+ * stored history or from a parcelable list passed in the launching intent.
  */
 public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickListener,CallBackDataVehicle {
     public LinearLayoutManager linearLayoutManager;
@@ -47,8 +47,8 @@ public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickL
         listVehicle = new ArrayList<>();
         // The launching intent must carry extras, because getExtras() is dereferenced directly.
         bundle = getIntent().getExtras();
-        // "key" == 1 fetches from the server, and its rows arrive later in dataVehicle. Any other
-        // value reads the "reg" list and also sets up the banner, which the fetch path never does.
+        // "key" == 1 reads the stored history, and its rows arrive later in dataVehicle. Any other
+        // value reads the "reg" list and also sets up the banner, which the history path never does.
         if (bundle.getInt("key") == 1) {
             FetchDataFromServer dataFetchFromServer = new FetchDataFromServer(VehicalOwnerInfo.this);
             dataFetchFromServer.setListner(VehicalOwnerInfo.this);

@@ -131,10 +131,10 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
                     }
 
                     @Override
-                    public void onNext(ModelCelebStatus fuelStatus) {
+                    public void onNext(ModelCelebStatus celebStatus) {
                         // Saving before display lets the next visit for this id skip the network.
-                        Prefrence.saveCeleb(activity,fuelStatus.getCeleb(), Integer.toString(id));
-                        setAdapter(fuelStatus.getCeleb());
+                        Prefrence.saveCeleb(activity,celebStatus.getCeleb(), Integer.toString(id));
+                        setAdapter(celebStatus.getCeleb());
                     }
 
                     @SuppressLint("WrongConstant")

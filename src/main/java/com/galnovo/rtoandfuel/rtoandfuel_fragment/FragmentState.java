@@ -165,11 +165,11 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
         }
 
         @Override
-        public void onNext(ModelState modelStatuses) {
+        public void onNext(ModelState modelState) {
             // Saved before showing, so a later visit with network uses the cache instead of
             // fetching again.
-            Prefrence.saveStateList(activity, modelStatuses.getPrices(), title);
-            showList(modelStatuses.getPrices());
+            Prefrence.saveStateList(activity, modelState.getPrices(), title);
+            showList(modelState.getPrices());
         }
 
         @SuppressLint("WrongConstant")
