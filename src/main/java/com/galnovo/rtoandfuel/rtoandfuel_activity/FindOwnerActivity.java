@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -200,7 +199,6 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    @SuppressLint("WrongConstant")
     private void hideKeyBoard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(edtText.getWindowToken(), 0);
@@ -256,11 +254,8 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         // Lets callbacks invoked off the main thread show a toast. On the main thread the runnable
         // runs at once.
         this.runOnUiThread(new Runnable() {
-            @SuppressLint("WrongConstant")
             public void run() {
-                // 0 is the value of Toast.LENGTH_SHORT. The lint suppression covers passing the
-                // raw literal.
-                Toast.makeText(FindOwnerActivity.this, Msg, 0).show();
+                Toast.makeText(FindOwnerActivity.this, Msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

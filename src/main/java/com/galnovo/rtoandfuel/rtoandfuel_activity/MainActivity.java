@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_activity;
 
-import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -93,17 +92,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         setPrice(petrol,diesel,city+", "+state);
                     }
 
-                    // The literal 0 is Toast.LENGTH_SHORT; the lint suppression is for passing a
-                    // raw int instead of the named constant.
-                    @SuppressLint("WrongConstant")
                     @Override
                     public void onError(Throwable e) {
                         // When offline both toasts appear: the network hint first, then the
                         // generic message.
                         if (!NetworkCheck.isNetworkConnected(MainActivity.this)) {
-                            Toast.makeText(MainActivity.this, "Please check network ", 0).show();
+                            Toast.makeText(MainActivity.this, "Please check network ", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(MainActivity.this, "Something went wrong : ", 0).show();
+                        Toast.makeText(MainActivity.this, "Something went wrong : ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -138,13 +134,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             listCeleb=response.getCeleb();
                         }
 
-                        @SuppressLint("WrongConstant")
                         @Override
                         public void onError(Throwable e) {
                             if (!NetworkCheck.isNetworkConnected(MainActivity.this)) {
-                                Toast.makeText(MainActivity.this, "Please check network ", 0).show();
+                                Toast.makeText(MainActivity.this, "Please check network ", Toast.LENGTH_SHORT).show();
                             }
-                            Toast.makeText(MainActivity.this, "Something went wrong : ", 0).show();
+                            Toast.makeText(MainActivity.this, "Something went wrong : ", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

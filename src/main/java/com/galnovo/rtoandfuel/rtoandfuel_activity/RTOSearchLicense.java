@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_activity;
 
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -141,11 +140,10 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
     }
 
 
-    @SuppressLint("ResourceType")
     private void showDatePicker() {
 
-        // DatePickerDialog months are zero-based, so the picker opens on 10 November 1992.
-        DatePickerDialog date = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog, new RTOSearchLicense.DateSetListener(), 1992, 10, 10);
+        // The picker opens on 10 November 1992.
+        DatePickerDialog date = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog, new RTOSearchLicense.DateSetListener(), 1992, Calendar.NOVEMBER, 10);
 
         date.show();
 
@@ -286,7 +284,6 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onNext(ModelDLContainer modelDLContainer) {
             // Only the last emitted container is kept, and onComplete reads it.
@@ -294,14 +291,12 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onError(Throwable e) {
             progressDialog.dismiss();
             Toast.makeText(getApplication(), "Something went wrong : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onComplete() {
             progressDialog.dismiss();
@@ -317,7 +312,6 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    @SuppressLint("WrongConstant")
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Any active network counts as connected, whether or not it can reach the server.

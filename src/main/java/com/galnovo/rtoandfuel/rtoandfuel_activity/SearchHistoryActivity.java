@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DividerItemDecoration;
@@ -73,7 +72,6 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
 
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void dataVehicle(List<VehicleTable> vehicleTableList) {
         // When the list is empty, no adapter is set, so the list stays blank and only the toast

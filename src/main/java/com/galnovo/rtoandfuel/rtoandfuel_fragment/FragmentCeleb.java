@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_fragment;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -137,14 +136,11 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
                         setAdapter(celebStatus.getCeleb());
                     }
 
-                    @SuppressLint("WrongConstant")
                     @Override
                     public void onError(Throwable e) {
                         tv_empty.setVisibility(View.VISIBLE);
                         progressDialog.dismiss();
-                        // 0 is Toast.LENGTH_SHORT; passing the raw int is why WrongConstant is
-                        // suppressed.
-                        Toast.makeText(getActivity(), "Something went wrong : ", 0).show();
+                        Toast.makeText(getActivity(), "Something went wrong : ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

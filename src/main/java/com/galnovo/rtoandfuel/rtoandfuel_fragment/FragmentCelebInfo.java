@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_fragment;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -188,13 +187,10 @@ public class FragmentCelebInfo extends Fragment {
                         }
                     }
 
-                    @SuppressLint("WrongConstant")
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
-                        // 0 is Toast.LENGTH_SHORT; passing the raw int is why WrongConstant is
-                        // suppressed.
-                        Toast.makeText(getActivity(), "Something went wrong : ", 0).show();
+                        Toast.makeText(getActivity(), "Something went wrong : ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -226,7 +222,6 @@ public class FragmentCelebInfo extends Fragment {
                         return false;
                     }
 
-                    @SuppressLint("WrongConstant")
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_fragment;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -158,7 +157,6 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                         }
                     }
 
-                    @SuppressLint("WrongConstant")
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
@@ -201,7 +199,6 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void hideSoftKeyboard() {
         // getCurrentFocus() is null when no view has focus, and getWindowToken() would then throw.
         if (getActivity().getCurrentFocus() != null) {

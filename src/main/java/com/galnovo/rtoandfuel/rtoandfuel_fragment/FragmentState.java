@@ -1,6 +1,5 @@
 package com.galnovo.rtoandfuel.rtoandfuel_fragment;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -172,7 +171,6 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
             showList(modelState.getPrices());
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onError(Throwable e) {
             progressDialog.dismiss();
