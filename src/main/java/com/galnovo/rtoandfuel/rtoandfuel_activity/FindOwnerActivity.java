@@ -210,7 +210,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         regNumber = edtText.getText().toString().toUpperCase().trim();
         // Input is trimmed first, so whitespace-only input counts as empty.
         if (regNumber.isEmpty()) {
-            snackBar(view, "Please enter registration number");
+            snackBar(view, rtoandfuel_Utils.EMPTY);
         } else if (NetworkCheck.isNetworkConnected(this)) {
             try {
                 rtoandfuel_RtoAsynTask task = new rtoandfuel_RtoAsynTask(this, regNumber);
@@ -220,7 +220,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
         } else {
-            snackBar(view, "Please check internet connection.");
+            snackBar(view, rtoandfuel_Utils.CONNECT);
         }
     }
 
@@ -235,18 +235,18 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         if (data != null) {
             Bundle bundle = new Bundle();
             Intent intent = new Intent(this, VehicalOwnerInfo.class);
-            bundle.putParcelableArrayList("reg", data);
+            bundle.putParcelableArrayList(rtoandfuel_Utils.BUNDLE_REG_LIST, data);
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
-            showMessage("Result not found.");
+            showMessage(rtoandfuel_Utils.RESULT_NOT_FOUND);
         }
     }
 
     @Override
     public void getRtoMessage(final String message) {
         // The message argument is not shown. The user always sees this fixed text.
-        showMessage("server is down or internet please try again");
+        showMessage(rtoandfuel_Utils.SERVER_DOWN);
 
     }
 

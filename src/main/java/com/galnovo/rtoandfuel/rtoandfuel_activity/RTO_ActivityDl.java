@@ -16,6 +16,7 @@ import com.galnovo.rtoandfuel.MainApplication;
 import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
 import com.galnovo.rtoandfuel.database.AppDatabase;
+import com.galnovo.rtoandfuel.rtoandfuel_Utils;
 import com.galnovo.rtoandfuel.rtoandfuel_model.ModelDLData;
 import com.galnovo.rtoandfuel.rtoandfuel_model.TModelDL;
 
@@ -195,7 +196,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
         // The store link is built from this package's name and added after the licence details.
         String share = String.valueOf(shareText()
 
-                .append("For information of other vehicles, download Vehicle info app. ").append("\n").append(sharePlayStoreUrl));
+                .append(rtoandfuel_Utils.VEHICLE_INFO).append("\n").append(sharePlayStoreUrl));
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 

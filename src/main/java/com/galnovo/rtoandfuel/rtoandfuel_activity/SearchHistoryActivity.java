@@ -17,6 +17,7 @@ import com.galnovo.rtoandfuel.R;
 import com.galnovo.rtoandfuel.SharedPrefernceUtility;
 import com.galnovo.rtoandfuel.adapter.SearchHistoryAdapter;
 import com.galnovo.rtoandfuel.database.VehicleTable;
+import com.galnovo.rtoandfuel.rtoandfuel_Utils;
 
 import java.util.List;
 
@@ -79,7 +80,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
         if(vehicleTableList.size()!=0) {
             recyclerView.setAdapter(new SearchHistoryAdapter(vehicleTableList,this));
         }else{
-            Toast.makeText(this,"Empty history List",Toast.LENGTH_SHORT).show();
+            Toast.makeText(this,rtoandfuel_Utils.EMPTY_LIST,Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -77,7 +77,7 @@ public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickL
 
 
     public void listVehicle() {
-        listVehilse = getIntent().getExtras().getParcelableArrayList("reg");
+        listVehilse = getIntent().getExtras().getParcelableArrayList(rtoandfuel_Utils.BUNDLE_REG_LIST);
         // Only the first entry is shown, so "reg" must hold at least one VehicleTable.
         VehicleTable v = listVehilse.get(0);
         // The order here must match rtoandfuel_Utils.VEHICLE_TITLE, since both are read by index
@@ -125,7 +125,7 @@ public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickL
             msg.append(Html.fromHtml("<b>- </b>") + listVehicle.get(i).getKey() + "  : " + listVehicle.get(i).getValue());
             msg.append("\n");
         }
-        msg.append("\n").append("For information of other vehicles, download Vehicle info app. ").append("\n").append(appUrl);
+        msg.append("\n").append(rtoandfuel_Utils.VEHICLE_INFO).append("\n").append(appUrl);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "Vehicle info");
