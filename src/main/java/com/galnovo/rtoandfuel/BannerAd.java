@@ -36,12 +36,12 @@ public class BannerAd {
      * ad networks.
      */
     public static void ShowgoogleBanner(Context context, View view) {
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.banner_container);
+        RelativeLayout layout = view.findViewById(R.id.banner_container);
         BannerAdmob(context, layout);
     }
 
     public static void ShowfbBanner(Context context, View view) {
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.banner_container);
+        RelativeLayout layout = view.findViewById(R.id.banner_container);
         fbBannerAdmob(context, layout);
     }
 

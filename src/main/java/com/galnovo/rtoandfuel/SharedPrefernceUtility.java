@@ -2,7 +2,6 @@ package com.galnovo.rtoandfuel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 
 /**
  * Every value is kept as a String in one preferences file named after the package. Getters return
@@ -161,8 +160,7 @@ public class SharedPrefernceUtility {
     }
 
     public static String getString(int id) {
-        final Resources resources = sApplicationContext.getResources();
-        return resources.getString(id);
+        return sApplicationContext.getResources().getString(id);
     }
 
 }

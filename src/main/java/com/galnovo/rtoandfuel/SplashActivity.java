@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
         sharedPrefernceUtility = new SharedPrefernceUtility(getApplicationContext());
         // The Handler is bound to the main thread, so the check runs there after SPLASH_TIME_OUT
         // (1500 ms).
-        new Handler().postDelayed(new NetworkCheckRunnable(), (long) SPLASH_TIME_OUT);
+        new Handler().postDelayed(new NetworkCheckRunnable(), SPLASH_TIME_OUT);
     }
 
 

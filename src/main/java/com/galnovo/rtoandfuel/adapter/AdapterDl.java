@@ -63,8 +63,8 @@ public class AdapterDl extends RecyclerView.Adapter<AdapterDl.Holder> {
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            tv_dl_no = (TextView) itemView.findViewById(R.id.tv_dl_no);
-            tv_dl_name = (TextView) itemView.findViewById(R.id.tv_dl_name);
+            tv_dl_no = itemView.findViewById(R.id.tv_dl_no);
+            tv_dl_name = itemView.findViewById(R.id.tv_dl_name);
         }
     }
 }

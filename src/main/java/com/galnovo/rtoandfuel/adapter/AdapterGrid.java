@@ -49,7 +49,7 @@ public class AdapterGrid extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.rto_grid_item, parent, false);
         }
-        TextView tv_grid = (TextView) convertView.findViewById(R.id.tv_grid);
+        TextView tv_grid = convertView.findViewById(R.id.tv_grid);
         tv_grid.setText(listCeleb.get(position).getName());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,8 +30,7 @@ public class OwnerAdapter extends RecyclerView.Adapter<OwnerAdapter.VewHolder> {
     @Override
     public VewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rto_listimage_item, parent, false);
-        VewHolder vh = new VewHolder(view);
-        return vh;
+        return new VewHolder(view);
     }
 
 
@@ -60,8 +59,8 @@ public class OwnerAdapter extends RecyclerView.Adapter<OwnerAdapter.VewHolder> {
 
         public VewHolder(View itemView) {
             super(itemView);
-            emptxt = (TextView) itemView.findViewById(R.id.emptxt);
-            empInformation = (TextView) itemView.findViewById(R.id.empInformation);
+            emptxt = itemView.findViewById(R.id.emptxt);
+            empInformation = itemView.findViewById(R.id.empInformation);
 
             itemView.setOnClickListener(this);
         }

@@ -36,8 +36,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     @Override
     public SearchHistoryAdapter.VewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_histroy, parent, false);
-        SearchHistoryAdapter.VewHolder vh = new SearchHistoryAdapter.VewHolder(view);
-        return vh;
+        return new SearchHistoryAdapter.VewHolder(view);
     }
 
 
@@ -80,11 +79,11 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         public RelativeLayout rltBtn;
         public VewHolder(View itemView) {
             super(itemView);
-            deleteBtn = (ImageView) itemView.findViewById(R.id.img_view_delite);
-            rltBtn = (RelativeLayout) itemView.findViewById(R.id.relytBtn);
-            ownerName = (TextView) itemView.findViewById(R.id.txt_name);
-            vehicleNo = (TextView) itemView.findViewById(R.id.txt_vehicleno);
-            vehicleType = (TextView) itemView.findViewById(R.id.txt_vehiclType);
+            deleteBtn = itemView.findViewById(R.id.img_view_delite);
+            rltBtn = itemView.findViewById(R.id.relytBtn);
+            ownerName = itemView.findViewById(R.id.txt_name);
+            vehicleNo = itemView.findViewById(R.id.txt_vehicleno);
+            vehicleType = itemView.findViewById(R.id.txt_vehiclType);
 
         }
 

@@ -172,7 +172,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
 
     private void init() {
 
-        edtText = (EditText) findViewById(R.id.search_view);
+        edtText = findViewById(R.id.search_view);
         findViewById(R.id.search_btn).setOnClickListener(this);
         edtText.setOnClickListener(this);
         findViewById(R.id.img_view_back).setOnClickListener(this);
@@ -206,8 +206,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
 
     private void callOwnerActivity(View view) {
 
-        String regNumber;
-        regNumber = edtText.getText().toString().toUpperCase().trim();
+        String regNumber = edtText.getText().toString().toUpperCase().trim();
         // Input is trimmed first, so whitespace-only input counts as empty.
         if (regNumber.isEmpty()) {
             snackBar(view, rtoandfuel_Utils.EMPTY);

@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Timer(COUNTER_TIME_FIRST).start();
         Timer_fb(COUNTER_TIME_FIRST_fb).start();
 
-        adsBottom = (RelativeLayout) findViewById(R.id.banner_container);
+        adsBottom = findViewById(R.id.banner_container);
         if (NetworkCheck.isNetworkConnected(MainActivity.this)) {
             // Facebook status "1" shows the Google banner. "0" shows the Facebook banner and also
             // loads the native ad. Any other value shows nothing.
@@ -260,11 +260,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * by its own timer flag. Any other status shows no ad.
      */
     public static void Bothads(Context context) {
-        if (SplashActivity.addstatus.matches("1") || SplashActivity.addstatus.matches("1")) {
+        if (SplashActivity.addstatus.matches("1")) {
             if (isStartTimer) {
                 BannerAd.DisplayInterAds(context);
             }
-        } else if (SplashActivity.addstatus.matches("0") || SplashActivity.addstatus.matches("0")) {
+        } else if (SplashActivity.addstatus.matches("0")) {
             Log.e("call_diS_fb", "okay");
             if (isStartTimer_fb) {
                 BannerAd.DisplayInterAds_fb(context);
@@ -432,9 +432,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         nativeAdLayout = findViewById(R.id.native_ad_container1);
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
         // Inflate the Ad view.
-
-
-        NativeAdLayout nativeAdLayout = this.nativeAdLayout;
         // The layout is inflated with attachToRoot false and added explicitly on the next line.
         // Passing true as well would add it twice.
         adView = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdLayout, false);

@@ -91,7 +91,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
         app = (MainApplication) getApplication();
 
-        adsBottom=(RelativeLayout)findViewById(R.id.banner_container);
+        adsBottom=findViewById(R.id.banner_container);
 
         // A stored flag of "1" shows the Google banner and "0" shows the Facebook banner. Any
         // other value shows neither banner but leaves the container visible.
@@ -116,13 +116,13 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
         progressDialog.setTitle("Please wait");
 
 
-        edit_text_dl = (EditText) findViewById(R.id.edit_text_dl);
+        edit_text_dl = findViewById(R.id.edit_text_dl);
 
-        edit_text_dob = (EditText) findViewById(R.id.edit_text_dob);
+        edit_text_dob = findViewById(R.id.edit_text_dob);
 
-        btn_search = (Button) findViewById(R.id.btn_search);
-        listView_dl = (RecyclerView) findViewById(R.id.listView_dl);
-        img_calender = (ImageView) findViewById(R.id.img_calender);
+        btn_search = findViewById(R.id.btn_search);
+        listView_dl = findViewById(R.id.listView_dl);
+        img_calender = findViewById(R.id.img_calender);
 
         findViewById(R.id.img_view_back).setOnClickListener(this);
 
@@ -179,7 +179,7 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
 
                 // The search runs only when both connectivity checks pass. Otherwise the tap has
                 // no effect.
-                if (isNetworkConnected() == true && NetworkCheck.isNetworkConnected(this)) {
+                if (isNetworkConnected() && NetworkCheck.isNetworkConnected(this)) {
 
                      getDl(edit_text_dl.getText().toString(), edit_text_dob.getText().toString());
 
@@ -267,11 +267,9 @@ public class RTOSearchLicense extends AppCompatActivity implements View.OnClickL
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            SimpleDateFormat sdf;
-
             // The text entered here is sent as the date of birth. For example, 5 March 1990 (month
             // 2) becomes "05-03-1990".
-            sdf = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
             edit_text_dob.setText(sdf.format(calendar.getTime()));
 

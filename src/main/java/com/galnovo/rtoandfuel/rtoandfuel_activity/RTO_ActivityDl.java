@@ -67,7 +67,7 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
         init();
 
 
-         adsBottom=(RelativeLayout)findViewById(R.id.banner_container);
+         adsBottom=findViewById(R.id.banner_container);
 
         // The banner is chosen from the stored flag with no connectivity check. Flags other than
         // "1" or "0" show no banner.
@@ -86,17 +86,17 @@ public class RTO_ActivityDl extends AppCompatActivity implements View.OnClickLis
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
 
-        text_dl = (TextView) findViewById(R.id.text_dl);
+        text_dl = findViewById(R.id.text_dl);
 
-        text_dob = (TextView) findViewById(R.id.text_dob);
-        text_status = (TextView) findViewById(R.id.text_status);
-        text_name = (TextView) findViewById(R.id.text_name);
-        text_date_of_issue = (TextView) findViewById(R.id.text_date_of_issue);
-        text_rto_office = (TextView) findViewById(R.id.text_rto_office);
-        text_valid_upto = (TextView) findViewById(R.id.text_valid_upto);
+        text_dob = findViewById(R.id.text_dob);
+        text_status = findViewById(R.id.text_status);
+        text_name = findViewById(R.id.text_name);
+        text_date_of_issue = findViewById(R.id.text_date_of_issue);
+        text_rto_office = findViewById(R.id.text_rto_office);
+        text_valid_upto = findViewById(R.id.text_valid_upto);
 
-        img_share = (ImageView) findViewById(R.id.img_share);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_share = findViewById(R.id.img_share);
+        img_back = findViewById(R.id.img_back);
 
         img_back.setOnClickListener(this);
         img_share.setOnClickListener(this);

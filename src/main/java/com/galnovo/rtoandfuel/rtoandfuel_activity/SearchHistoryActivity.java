@@ -39,7 +39,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
         sharedPrefernceUtility=new SharedPrefernceUtility(this);
         setContentView(R.layout.rto_fragment_search);
         init();
-        adsBottom=(RelativeLayout)findViewById(R.id.banner_container);
+        adsBottom=findViewById(R.id.banner_container);
 
         // The banner is shown only when connected and the flag is "1" or "0". When offline, the
         // container is hidden.
@@ -62,7 +62,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
 
     public void init() {
         findViewById(R.id.img_view_back).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        recyclerView = findViewById(R.id.item_list);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 

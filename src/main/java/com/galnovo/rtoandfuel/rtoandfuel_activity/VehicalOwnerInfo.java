@@ -55,7 +55,7 @@ public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickL
             dataFetchFromServer.execute();
         }else {
 
-            adsBottom = (RelativeLayout)findViewById(R.id.banner_container);
+            adsBottom = findViewById(R.id.banner_container);
             if (NetworkCheck.isNetworkConnected(VehicalOwnerInfo.this)) {
                 // An ads status of "1" requests a Google banner and "0" a Facebook banner. Any
                 // other value requests neither, but the container stays visible.
@@ -96,7 +96,7 @@ public class VehicalOwnerInfo extends AppCompatActivity implements View.OnClickL
     private void init() {
         findViewById(R.id.img_view_back).setOnClickListener(this);
         findViewById(R.id.share_btn).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        recyclerView = findViewById(R.id.item_list);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

@@ -91,15 +91,15 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait");
         progressDialog.setCancelable(false);
-        list_view_celeb = (RecyclerView) view.findViewById(R.id.list_view_celeb);
-        rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
-        tv_celeb = (TextView) view.findViewById(R.id.tv_celeb);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+        list_view_celeb = view.findViewById(R.id.list_view_celeb);
+        rip_back = view.findViewById(R.id.rip_back);
+        tv_celeb = view.findViewById(R.id.tv_celeb);
+        tv_empty = view.findViewById(R.id.tv_empty);
         tv_celeb.setText(Prefrence.getCelebName(activity));
         rip_back.setOnClickListener(new FinishActivityClickListener());
         Log.d("TAG","show....."+Prefrence.getCeleb(activity,Integer.toString(Prefrence.getCelebId(activity))).size());
 
-        adsBottom = (RelativeLayout)view.findViewById(R.id.banner_container);
+        adsBottom = view.findViewById(R.id.banner_container);
         if (NetworkCheck.isNetworkConnected(getActivity())) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(getActivity(),view.findViewById(R.id.banner_container));

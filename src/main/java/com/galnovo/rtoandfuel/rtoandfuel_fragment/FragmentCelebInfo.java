@@ -113,22 +113,22 @@ public class FragmentCelebInfo extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait");
         progressDialog.setCancelable(false);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
-        rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
-        img_celeb = (ImageView) view.findViewById(R.id.img_celeb);
-        tv_celeb_name = (TextView) view.findViewById(R.id.tv_celeb_name);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_vh_no = (TextView) view.findViewById(R.id.tv_vh_no);
-        tv_mk_model = (TextView) view.findViewById(R.id.tv_mk_model);
-        tv_rgs_date = (TextView) view.findViewById(R.id.tv_rgs_date);
-        tv_f_type = (TextView) view.findViewById(R.id.tv_f_type);
-        tv_vh_class = (TextView) view.findViewById(R.id.tv_vh_class);
-        tv_rgs_auto = (TextView) view.findViewById(R.id.tv_rgs_auto);
-        tv_eg_no = (TextView) view.findViewById(R.id.tv_eg_no);
-        tv_ch_no = (TextView) view.findViewById(R.id.tv_ch_no);
+        progress = view.findViewById(R.id.progress);
+        rip_back = view.findViewById(R.id.rip_back);
+        img_celeb = view.findViewById(R.id.img_celeb);
+        tv_celeb_name = view.findViewById(R.id.tv_celeb_name);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_vh_no = view.findViewById(R.id.tv_vh_no);
+        tv_mk_model = view.findViewById(R.id.tv_mk_model);
+        tv_rgs_date = view.findViewById(R.id.tv_rgs_date);
+        tv_f_type = view.findViewById(R.id.tv_f_type);
+        tv_vh_class = view.findViewById(R.id.tv_vh_class);
+        tv_rgs_auto = view.findViewById(R.id.tv_rgs_auto);
+        tv_eg_no = view.findViewById(R.id.tv_eg_no);
+        tv_ch_no = view.findViewById(R.id.tv_ch_no);
         rip_back.setOnClickListener(new OpenCelebClickListener());
 
-        adsBottom = (RelativeLayout)view.findViewById(R.id.banner_container);
+        adsBottom = view.findViewById(R.id.banner_container);
         if (NetworkCheck.isNetworkConnected(getActivity())) {
             if (sharedPrefernceUtility.get_Fb_Ads_status().matches("1") || sharedPrefernceUtility.get_Fb_Ads_status().contentEquals("1")) {
                 BannerAd.ShowgoogleBanner(getActivity(),view.findViewById(R.id.banner_container));

@@ -86,10 +86,10 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait");
         progressDialog.setCancelable(false);
-        list_view_city = (RecyclerView) view.findViewById(R.id.list_view_city);
-        rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
-        edit_search = (EditText) view.findViewById(R.id.edit_search);
-        tv_state = (TextView) view.findViewById(R.id.tv_state);
+        list_view_city = view.findViewById(R.id.list_view_city);
+        rip_back = view.findViewById(R.id.rip_back);
+        edit_search = view.findViewById(R.id.edit_search);
+        tv_state = view.findViewById(R.id.tv_state);
         tv_state.setText(state);
 
         adapterCity = new AdapterCity(getActivity(), listCity, activity);

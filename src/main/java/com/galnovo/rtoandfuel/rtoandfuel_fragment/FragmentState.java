@@ -64,10 +64,10 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        list_view_state = (RecyclerView) view.findViewById(R.id.list_view_state);
-        edit_search = (EditText) view.findViewById(R.id.edit_search);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
-        rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
+        list_view_state = view.findViewById(R.id.list_view_state);
+        edit_search = view.findViewById(R.id.edit_search);
+        tv_empty = view.findViewById(R.id.tv_empty);
+        rip_back = view.findViewById(R.id.rip_back);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait");
         progressDialog.setCancelable(false);
@@ -137,11 +137,10 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
     @Override
     public void callBack(List<String> listCity, String state) {
         // The list is copied into a new ArrayList because putStringArrayList needs an ArrayList.
-        // The cast holds because temp is created as one.
-        List<String> temp = new ArrayList<>();
+        ArrayList<String> temp = new ArrayList<>();
         temp.addAll(listCity);
         Bundle arg = new Bundle();
-        arg.putStringArrayList("city", (ArrayList<String>) temp);
+        arg.putStringArrayList("city", temp);
         arg.putString("state", state);
         FragmentCity listFragment = new FragmentCity();
         listFragment.setArguments(arg);
